@@ -757,12 +757,12 @@ public class SDKWrapper
 
   /**
    * Both paths are canonicalised first, so ".." segments and symlinks are resolved before the
-   * prefix test.
+   * prefix test, which compares whole path segments: "/data/xy" is not under "/data/x".
    */
   private static void ensureZipPathSafety(File outputFile, String destDirectory) throws Exception {
       String destDirCanonicalPath = (new File(destDirectory)).getCanonicalPath();
       String outputFilePath = outputFile.getCanonicalPath();
-      if (!outputFilePath.startsWith(destDirCanonicalPath)) {
+      if (!new File(outputFilePath).toPath().startsWith(destDirCanonicalPath)) {
           throw new Exception(String.format("Found Zip Path Traversal Vulnerability with %s", outputFilePath));
       }
   }
