@@ -56,7 +56,6 @@ public class IpLocationTest
     ShadowConnectivityManager connectivity = Shadows.shadowOf((ConnectivityManager)
         SDKWrapper.getInstance().getContext().getSystemService(Context.CONNECTIVITY_SERVICE));
     connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, true));
-    connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, false));
     assertEquals(SDKWrapper.getLocalIpAddress(), SDKWrapper.getIP());
 
     connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, false));
