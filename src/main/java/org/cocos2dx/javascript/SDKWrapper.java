@@ -441,7 +441,7 @@ public class SDKWrapper
   public static boolean isGooglePlayInstalled() {
     boolean isInstalled = false;
     try{
-      SDKWrapper.getInstance().getContext().getPackageManager().getPackageInfo(SDKWrapper.getInstance().getContext().getPackageName(), 0);
+      SDKWrapper.getInstance().getContext().getPackageManager().getPackageInfo("com.android.vending", 0);
       isInstalled = true;
     } catch (PackageManager.NameNotFoundException e) {}
     return isInstalled;

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -73,6 +74,12 @@ public class ScriptJobsTest
     assertEquals("fr", SDKWrapper.getCountryZipCode());
     Shadows.shadowOf(telephony).setNetworkCountryIso("");
     assertEquals("US", SDKWrapper.getCountryZipCode());
+
+    assertFalse(SDKWrapper.isGooglePlayInstalled());
+    PackageInfo store = new PackageInfo();
+    store.packageName = "com.android.vending";
+    Shadows.shadowOf(activity.getPackageManager()).installPackage(store);
+    assertTrue(SDKWrapper.isGooglePlayInstalled());
   }
 
   @Test
