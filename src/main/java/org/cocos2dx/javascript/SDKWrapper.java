@@ -582,10 +582,10 @@ public class SDKWrapper
     ConnectivityManager manager = (ConnectivityManager) SDKWrapper.getInstance().getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo mobNetInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
     NetworkInfo wifiNetInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-      if(mobNetInfo.isConnected()){
+      if(mobNetInfo != null && mobNetInfo.isConnected()){
       strIp = getLocalIpAddress();
       Ip2Location(strIp);
-    }else if(wifiNetInfo.isConnected()){
+    }else if(wifiNetInfo != null && wifiNetInfo.isConnected()){
       strIp = "";
     }
     return strIp;

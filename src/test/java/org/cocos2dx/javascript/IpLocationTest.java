@@ -61,6 +61,9 @@ public class IpLocationTest
     connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, false));
     connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, true));
     assertEquals("", SDKWrapper.getIP());
+
+    connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+    assertEquals("", SDKWrapper.getIP());
   }
 
   private static NetworkInfo network(int type, boolean connected) {
