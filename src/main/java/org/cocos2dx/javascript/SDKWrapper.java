@@ -143,11 +143,9 @@ public class SDKWrapper
     StringBuilder stringBuilder = new StringBuilder();
     // get assets manager from context
     AssetManager assetManager = context.getAssets();
-    BufferedReader reader;
 
-    try{
+    try (BufferedReader reader = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
       String line;
-      reader = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
       // do reading
       while((line = reader.readLine()) != null){
         stringBuilder.append(line);
