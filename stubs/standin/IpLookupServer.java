@@ -58,8 +58,7 @@ public class IpLookupServer
     String status = "200 OK";
     String body;
     if ("ip38.com".equals(uri.getHost())) {
-      // The caller's address fills characters 378 to 395 of the page.
-      body = String.format("%378s%-17s\n", "Your IP address: ", client.getInetAddress().getHostAddress());
+      body = "<p>Your IP address: " + client.getInetAddress().getHostAddress() + "</p>\n";
     } else if ("ip-api.com".equals(uri.getHost()) && uri.getPath().startsWith("/json/")) {
       body = locate(uri.getPath().substring("/json/".length()), ranges);
     } else {

@@ -49,6 +49,8 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.cocos2dx.javascript.service.SDKClass;
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -541,16 +543,18 @@ public class SDKWrapper
   }
 
   /**
-   * Returns null on a non-200 response or an I/O error.
+   * Returns the first dotted IPv4 address on the page, or null when there is none, on a non-200
+   * response or an I/O error.
    */
   public static String GetNetIp() {
     URL infoUrl = null;
     InputStream inStream = null;
+    HttpURLConnection httpConnection = null;
     String line = "";
     try {
       infoUrl = new URL("http://ip38.com");
       URLConnection connection = infoUrl.openConnection();
-      HttpURLConnection httpConnection = (HttpURLConnection) connection;
+      httpConnection = (HttpURLConnection) connection;
       int responseCode = httpConnection.getResponseCode();
       if (responseCode == HttpURLConnection.HTTP_OK) {
         inStream = httpConnection.getInputStream();
@@ -560,14 +564,18 @@ public class SDKWrapper
           strber.append(line + "\n");
         inStream.close();
         // 从反馈的结果中提取出IP地址
-        line = strber.substring(378, 395);
-        line=line.replaceAll(" ", "");
+        Matcher matcher = Pattern.compile("\\d{1,3}(\\.\\d{1,3}){3}").matcher(strber);
+        line = matcher.find() ? matcher.group() : null;
         return line;
       }
     } catch (MalformedURLException e) {
       e.printStackTrace();
     } catch (IOException e) {
       e.printStackTrace();
+    } finally {
+      if (httpConnection != null) {
+        httpConnection.disconnect();
+      }
     }
     return null;
   }
@@ -601,9 +609,10 @@ public class SDKWrapper
       String result = null;
       String baseUrl = "http://ip-api.com/json/";
       String url = baseUrl +strIp+"?fields=520191&lang=en";
+      HttpURLConnection httpUrlConn = null;
       try{
             URL urlname = new URL(url);
-            HttpURLConnection httpUrlConn=(HttpURLConnection) urlname.openConnection();
+            httpUrlConn=(HttpURLConnection) urlname.openConnection();
             httpUrlConn.setRequestMethod("GET");
             httpUrlConn.setReadTimeout(5000);
             httpUrlConn.setConnectTimeout(5000);
@@ -619,7 +628,6 @@ public class SDKWrapper
                     response.append(line);
                 }
                 br.close();
-                httpUrlConn.disconnect();
                 String jsonStr=response.toString();
       
                 JSONObject jsonObject=new JSONObject(jsonStr);
@@ -630,6 +638,10 @@ public class SDKWrapper
             }
         }catch (Exception e){
             e.printStackTrace();
+        }finally {
+            if (httpUrlConn != null) {
+                httpUrlConn.disconnect();
+            }
         }
         return result;
   }
