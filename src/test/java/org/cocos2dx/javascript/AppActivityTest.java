@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 1: the launch, and the lifecycle that SDKWrapper forwards to each service. */
+/** The launch, and the lifecycle that SDKWrapper forwards to each service. */
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest
 {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import standin.IpLookupServer;
 
-/** Job 7, with the stand-in for ip38.com and ip-api.com as the JVM's HTTP proxy. */
+/** The IP and location lookups, with the stand-in for ip38.com and ip-api.com as the JVM's HTTP proxy. */
 @RunWith(RobolectricTestRunner.class)
 public class IpLocationTest
 {

@@ -36,7 +36,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 2 to 6 and 8 to 12: the static methods that the game's script calls, after the launch. */
+/** The static methods that the game's script calls, after the launch. */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptJobsTest
 {
