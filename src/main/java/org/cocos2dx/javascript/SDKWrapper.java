@@ -64,7 +64,7 @@ import org.json.JSONObject;
  */
 public class SDKWrapper
 {
-  private static SDKWrapper mInstace;
+  private static SDKWrapper mInstance;
 
   public static String mGaid = "";
   private static ImageView sSplashBgImageView;
@@ -80,10 +80,10 @@ public class SDKWrapper
    */
   public static SDKWrapper getInstance()
   {
-    if( mInstace == null ){
-      mInstace = new SDKWrapper();
+    if( mInstance == null ){
+      mInstance = new SDKWrapper();
     }
-    return mInstace;
+    return mInstance;
   }
 
   /**
