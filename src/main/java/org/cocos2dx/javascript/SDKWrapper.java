@@ -279,16 +279,16 @@ public class SDKWrapper
    * Returns Settings.Secure.ANDROID_ID, or "" if the lookup throws.
    */
   public static String getSerialNumber(){
-    String imei="";
+    String androidId="";
     try {
-       imei = Settings.Secure.getString(SDKWrapper.getInstance().getContext().getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-      Log.d("test:","test:imei "+imei);
+       androidId = Settings.Secure.getString(SDKWrapper.getInstance().getContext().getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+      Log.d("test:","test:imei "+androidId);
     }catch (Exception e){
       String imei2 = ""+"" ;
       Log.d("test:","test:imei2 "+imei2);
     }
 
-    return imei ;
+    return androidId ;
   }
 
   private boolean checkAppInstalled(Context context, String pkgName) {
@@ -354,9 +354,9 @@ public class SDKWrapper
     Uri uri = null;
     if (Build.VERSION.SDK_INT >= 24) {
       Log.d("testinstall:","VERSION 111");
-      String str = SDKWrapper.getInstance().getContext().getPackageName() +".Upgradeprovider";
-      Log.d("testinstall:","str= "+str);
-      uri = FileProvider.getUriForFile(SDKWrapper.getInstance().getContext(), str , getApkFile(name));
+      String authority = SDKWrapper.getInstance().getContext().getPackageName() +".Upgradeprovider";
+      Log.d("testinstall:","str= "+authority);
+      uri = FileProvider.getUriForFile(SDKWrapper.getInstance().getContext(), authority , getApkFile(name));
       intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     } else {
       Log.d("testinstall:","VERSION 222");
@@ -559,12 +559,12 @@ public class SDKWrapper
       if (responseCode == HttpURLConnection.HTTP_OK) {
         inStream = httpConnection.getInputStream();
         BufferedReader reader = new BufferedReader(new InputStreamReader(inStream, "utf-8"));
-        StringBuilder strber = new StringBuilder();
+        StringBuilder page = new StringBuilder();
         while ((line = reader.readLine()) != null)
-          strber.append(line + "\n");
+          page.append(line + "\n");
         inStream.close();
         // 从反馈的结果中提取出IP地址
-        Matcher matcher = Pattern.compile("\\d{1,3}(\\.\\d{1,3}){3}").matcher(strber);
+        Matcher matcher = Pattern.compile("\\d{1,3}(\\.\\d{1,3}){3}").matcher(page);
         line = matcher.find() ? matcher.group() : null;
         return line;
       }
