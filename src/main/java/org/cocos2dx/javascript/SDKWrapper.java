@@ -352,7 +352,7 @@ public class SDKWrapper
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
     Uri uri = null;
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       Log.d("testinstall:","VERSION 111");
       String authority = SDKWrapper.getInstance().getContext().getPackageName() +".Upgradeprovider";
       Log.d("testinstall:","str= "+authority);
@@ -619,7 +619,7 @@ public class SDKWrapper
             httpUrlConn.setDoInput(true);
             httpUrlConn.setUseCaches(false);
       
-            if(httpUrlConn.getResponseCode()==200){
+            if(httpUrlConn.getResponseCode()==HttpURLConnection.HTTP_OK){
                 InputStream inputStream = httpUrlConn.getInputStream();
                 BufferedReader br = new BufferedReader(new InputStreamReader(inputStream,"UTF-8"));
                 String line;
