@@ -45,7 +45,6 @@ import java.net.MalformedURLException;
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -284,8 +283,7 @@ public class SDKWrapper
        androidId = Settings.Secure.getString(SDKWrapper.getInstance().getContext().getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
       Log.d("test:","test:imei "+androidId);
     }catch (Exception e){
-      String imei2 = ""+"" ;
-      Log.d("test:","test:imei2 "+imei2);
+      Log.d("test:","test:imei2 ");
     }
 
     return androidId ;
@@ -393,7 +391,7 @@ public class SDKWrapper
       PackageManager manager = SDKWrapper.getInstance().getContext().getPackageManager();
       PackageInfo info = manager.getPackageInfo(SDKWrapper.getInstance().getContext().getPackageName(), 0);
 
-      Integer version  = info.versionCode;
+      int version  = info.versionCode;
       String versionName = info.versionName;
       strVersion = versionName;
 
@@ -524,7 +522,7 @@ public class SDKWrapper
           InetAddress ia = ias.nextElement();
           // 返回第一个非回环的 IPv4 地址
           if (!ia.isLoopbackAddress() && ia instanceof Inet4Address) {
-            return ia.getHostAddress().toString();
+            return ia.getHostAddress();
           }
         }
       }
@@ -553,8 +551,7 @@ public class SDKWrapper
     String line = "";
     try {
       infoUrl = new URL("http://ip38.com");
-      URLConnection connection = infoUrl.openConnection();
-      httpConnection = (HttpURLConnection) connection;
+      httpConnection = (HttpURLConnection) infoUrl.openConnection();
       int responseCode = httpConnection.getResponseCode();
       if (responseCode == HttpURLConnection.HTTP_OK) {
         inStream = httpConnection.getInputStream();
